@@ -1,0 +1,38 @@
+package com.zenvatec;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class VanillaDisablePortals {
+	public static final String MOD_ID = "vanilla-disable-portals";
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+
+	/**
+	 * This is assigned during class initialisation and replaced as a whole on every load, so it is
+	 * never null once the class is loaded.
+	 */
+	public static Config CONF;
+
+	static {
+        // Загружаем конфигурацию при старте
+        loadConfig();
+    }
+
+	public static void loadConfig() {
+        try {
+            CONF = Config.loadOrCreateConfig();
+            // Логируем что именно загрузилось
+            LOGGER.info("Config loaded: nether={}, end={}, endGateway={}", 
+                       CONF.main.nether, CONF.main.end, CONF.main.end_gateway);
+        } catch (Exception e) {
+            // The defaults are held in memory only; nothing is written back to disk here.
+            LOGGER.error("Failed to load config, using defaults", e);
+            CONF = new Config();
+        }
+    }
+
+	public static void reloadConfig() {
+		loadConfig();
+		LOGGER.info("Config reloaded via command");
+	}
+}

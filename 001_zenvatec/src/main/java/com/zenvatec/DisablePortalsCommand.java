@@ -138,7 +138,7 @@ public class DisablePortalsCommand {
     public static int reloadConfig(class_2168 source) {
         // loadConfig catches its own failures and falls back to defaults, so this success message
         // is sent in that case too.
-        VanillaDisablePortals.loadConfig();
+        VanillaDisablePortals.reloadConfig();
         sendFeedback(source, "Configuration reloaded successfully!", class_124.field_1065);
         return 1;
     }

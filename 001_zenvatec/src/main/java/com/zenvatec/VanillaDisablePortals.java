@@ -1,9 +1,12 @@
 package com.zenvatec;
 
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class VanillaDisablePortals {
+public class VanillaDisablePortals implements ModInitializer {
 	public static final String MOD_ID = "vanilla-disable-portals";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
@@ -17,6 +20,12 @@ public class VanillaDisablePortals {
         // Загружаем конфигурацию при старте
         loadConfig();
     }
+
+	@Override
+	public void onInitialize() {
+		CommandRegistrationCallback.EVENT.register(
+				(dispatcher, registryAccess, environment) -> DisablePortalsCommand.register(dispatcher));
+	}
 
 	public static void loadConfig() {
         try {

@@ -1,7 +1,9 @@
 package com.zenvatec;
 
+import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.class_1802;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -9,7 +11,12 @@ import net.minecraft.class_315;
 import net.minecraft.class_6597;
 
 @Environment(EnvType.CLIENT)
-public class CompassRender {
+public class CompassRender implements ClientModInitializer {
+
+    @Override
+    public void onInitializeClient() {
+        ClientTickEvents.END_CLIENT_TICK.register(CompassRender::onEndClientTick);
+    }
 
     public static void onEndClientTick(class_310 client) {
         // Every later step reads this field, so the tick is skipped until it is set.

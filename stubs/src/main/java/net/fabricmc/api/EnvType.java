@@ -1,0 +1,6 @@
+// Stand-in for the mod loader's EnvType.
+package net.fabricmc.api;
+
+public enum EnvType {
+	CLIENT
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mod loader's Environment.
+package net.fabricmc.api;
+
+public @interface Environment {
+	EnvType value();
+}

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 public class Config {
 	private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-	private static final File FILE = new File("config/VanillaDisablePortals.json");
+	private static final File FILE = DisablePortalsCommand.getConfigFile();
 
 	public Main main = new Main();
 

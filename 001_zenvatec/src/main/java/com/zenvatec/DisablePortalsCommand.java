@@ -178,7 +178,7 @@ public class DisablePortalsCommand {
         }
     }
 
-    private static File getConfigFile() {
+    static File getConfigFile() {
         // This relative path is resolved against the process working directory.
         return new File("config/VanillaDisablePortals.json");
     }

@@ -24,49 +24,46 @@ public class DisablePortalsCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         // Основной литерал /v_portals
         LiteralArgumentBuilder<class_2168> disablePortals =
-                (LiteralArgumentBuilder<class_2168>) class_2170.method_9247("v_portals").requires(source -> source.method_9259(2));
+                class_2170.method_9247("v_portals").requires(source -> source.method_9259(2));
 
         // Подкоманда для Nether (знак инвертирован)
         LiteralArgumentBuilder<class_2168> allowNether =
-                (LiteralArgumentBuilder<class_2168>) ((LiteralArgumentBuilder<class_2168>)
                         class_2170.method_9247("nether")
                                 .then(class_2170.method_9244("enable", BoolArgumentType.bool())
                                         .executes(context -> setNetherPortals(
                                                 context.getSource(),
                                                 BoolArgumentType.getBool(context, "enable")
-                                        ))))
+                                        )))
                         .executes(context -> getNetherPortals(context.getSource()));
 
         // Подкоманда для End (знак инвертирован)
         LiteralArgumentBuilder<class_2168> allowEnd =
-                (LiteralArgumentBuilder<class_2168>) ((LiteralArgumentBuilder<class_2168>)
                         class_2170.method_9247("end")
                                 .then(class_2170.method_9244("enable", BoolArgumentType.bool())
                                         .executes(context -> setEndPortals(
                                                 context.getSource(),
                                                 BoolArgumentType.getBool(context, "enable")
-                                        ))))
+                                        )))
                         .executes(context -> getEndPortals(context.getSource()));
 
         // Подкоманда для End Gateways (с поддержкой включения/выключения)
         LiteralArgumentBuilder<class_2168> allowEndGateways =
-                (LiteralArgumentBuilder<class_2168>) ((LiteralArgumentBuilder<class_2168>)
                         class_2170.method_9247("end_gateway")
                                 .then(class_2170.method_9244("enable", BoolArgumentType.bool())
                                         .executes(context -> setEndGateways(
                                                 context.getSource(),
                                                 BoolArgumentType.getBool(context, "enable")
-                                        ))))
+                                        )))
                         .executes(context -> getEndGateways(context.getSource()));
 
         // Команда для перезагрузки конфига
         LiteralArgumentBuilder<class_2168> reloadConfig =
-                (LiteralArgumentBuilder<class_2168>) class_2170.method_9247("reload")
+                class_2170.method_9247("reload")
                         .executes(context -> reloadConfig(context.getSource()));
 
         // Команда проверки состояния всех порталов
         LiteralArgumentBuilder<class_2168> state =
-                (LiteralArgumentBuilder<class_2168>) class_2170.method_9247("status")
+                class_2170.method_9247("status")
                         .executes(context -> {
                             // Each getter sends its own feedback line, so status always replies
                             // with three messages in this order.

@@ -1,5 +1,6 @@
 package com.zenvatec;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -70,7 +71,7 @@ public class DisablePortalsCommand {
                             getNetherPortals(context.getSource());
                             getEndPortals(context.getSource());
                             getEndGateways(context.getSource());
-                            return 1;
+                            return Command.SINGLE_SUCCESS;
                         });
 
         // Регистрация всех подкоманд
@@ -97,7 +98,7 @@ public class DisablePortalsCommand {
         // ВНИМАНИЕ: сообщение инвертировано относительно значения конфига
         sendStatusFeedback(source, "Nether portals", VanillaDisablePortals.CONF.main.nether);
         // Returning 1 reports one successful execution to Brigadier.
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     // === END ===
@@ -110,7 +111,7 @@ public class DisablePortalsCommand {
     public static int getEndPortals(class_2168 source) {
         // ВНИМАНИЕ: сообщение инвертировано относительно значения конфига
         sendStatusFeedback(source, "End portals", VanillaDisablePortals.CONF.main.end);
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     // === END GATEWAYS ===
@@ -121,14 +122,14 @@ public class DisablePortalsCommand {
         // the config.
         sendFeedback(source, "End gateways now " + (enable ? "enabled" : "disabled"),
                 enable ? class_124.field_1060 : class_124.field_1061);
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     public static int getEndGateways(class_2168 source) {
         // True here means gateways are blocked, which matches the isDisabled parameter below.
         boolean disabled = VanillaDisablePortals.CONF.main.end_gateway;
         sendStatusFeedback(source, "End gateways", disabled);
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     // === RELOAD CONFIG ===
@@ -137,7 +138,7 @@ public class DisablePortalsCommand {
         // is sent in that case too.
         VanillaDisablePortals.reloadConfig();
         sendFeedback(source, "Configuration reloaded successfully!", class_124.field_1065);
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
     // === ОБЩИЕ МЕТОДЫ ===

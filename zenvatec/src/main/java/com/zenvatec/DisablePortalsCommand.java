@@ -63,7 +63,7 @@ public class DisablePortalsCommand {
                         .executes(context -> reloadConfig(context.getSource()));
 
         // Команда проверки состояния всех порталов
-        LiteralArgumentBuilder<class_2168> state =
+        LiteralArgumentBuilder<class_2168> status =
                 class_2170.method_9247("status")
                         .executes(context -> {
                             // Each getter sends its own feedback line, so status always replies
@@ -80,7 +80,7 @@ public class DisablePortalsCommand {
                 .then(allowEnd)
                 .then(allowEndGateways)
                 .then(reloadConfig)
-                .then(state));
+                .then(status));
     }
 
     // === NETHER ===

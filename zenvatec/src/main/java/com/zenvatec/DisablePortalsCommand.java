@@ -127,8 +127,7 @@ public class DisablePortalsCommand {
 
     public static int getEndGateways(class_2168 source) {
         // True here means gateways are blocked, which matches the isDisabled parameter below.
-        boolean disabled = VanillaDisablePortals.CONF.main.end_gateway;
-        sendStatusFeedback(source, "End gateways", disabled);
+        sendStatusFeedback(source, "End gateways", VanillaDisablePortals.CONF.main.end_gateway);
         return Command.SINGLE_SUCCESS;
     }
 

@@ -29,32 +29,32 @@ public class DisablePortalsCommand {
 
         // Подкоманда для Nether (знак инвертирован)
         LiteralArgumentBuilder<class_2168> allowNether =
-                        class_2170.method_9247("nether")
-                                .then(class_2170.method_9244("enable", BoolArgumentType.bool())
-                                        .executes(context -> setNetherPortals(
-                                                context.getSource(),
-                                                BoolArgumentType.getBool(context, "enable")
-                                        )))
+                class_2170.method_9247("nether")
+                        .then(class_2170.method_9244("enable", BoolArgumentType.bool())
+                                .executes(context -> setNetherPortals(
+                                        context.getSource(),
+                                        BoolArgumentType.getBool(context, "enable")
+                                )))
                         .executes(context -> getNetherPortals(context.getSource()));
 
         // Подкоманда для End (знак инвертирован)
         LiteralArgumentBuilder<class_2168> allowEnd =
-                        class_2170.method_9247("end")
-                                .then(class_2170.method_9244("enable", BoolArgumentType.bool())
-                                        .executes(context -> setEndPortals(
-                                                context.getSource(),
-                                                BoolArgumentType.getBool(context, "enable")
-                                        )))
+                class_2170.method_9247("end")
+                        .then(class_2170.method_9244("enable", BoolArgumentType.bool())
+                                .executes(context -> setEndPortals(
+                                        context.getSource(),
+                                        BoolArgumentType.getBool(context, "enable")
+                                )))
                         .executes(context -> getEndPortals(context.getSource()));
 
         // Подкоманда для End Gateways (с поддержкой включения/выключения)
         LiteralArgumentBuilder<class_2168> allowEndGateways =
-                        class_2170.method_9247("end_gateway")
-                                .then(class_2170.method_9244("enable", BoolArgumentType.bool())
-                                        .executes(context -> setEndGateways(
-                                                context.getSource(),
-                                                BoolArgumentType.getBool(context, "enable")
-                                        )))
+                class_2170.method_9247("end_gateway")
+                        .then(class_2170.method_9244("enable", BoolArgumentType.bool())
+                                .executes(context -> setEndGateways(
+                                        context.getSource(),
+                                        BoolArgumentType.getBool(context, "enable")
+                                )))
                         .executes(context -> getEndGateways(context.getSource()));
 
         // Команда для перезагрузки конфига
